@@ -124,7 +124,7 @@ public class EssentialsRec extends JavaPlugin {
 		getCommand("clearinventory").setExecutor(new ClearInventory(this));
 		getCommand("afk").setExecutor(new PlayerAfk(this));
 		getCommand("kill").setExecutor(new PlayerKill(this));
-		getCommand("teleport").setExecutor(new PlayerTeleport(this));
+		getCommand("tp").setExecutor(new PlayerTeleport(this));
 		getCommand("tpa").setExecutor(new PlayerTeleport(this));
 		getCommand("tpaccept").setExecutor(new PlayerTeleport(this));
 		getCommand("tpdeny").setExecutor(new PlayerTeleport(this));
@@ -159,6 +159,7 @@ public class EssentialsRec extends JavaPlugin {
 		
 		loadConfig();
 		Messages.loadMessages();
+		prefix = Configs.messagescfg.getString("Prefix");
 		Rules.loadRules();
 		this.setUserPreferences();
 		if (Configs.config.getBoolean("check-update")) {
@@ -181,7 +182,7 @@ public class EssentialsRec extends JavaPlugin {
 		File file = new File("plugins/EssentialsRec/userdata");
 		
 		if (!file.isDirectory()) {
-			file.mkdir();
+			file.mkdirs();
 		}
 	}
 	

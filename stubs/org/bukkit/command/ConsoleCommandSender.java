@@ -1,0 +1,23 @@
+/* Stand-in for the Bukkit API (not the real one): the console, which prints what it gets as [console] text. */
+package org.bukkit.command;
+
+import org.bukkit.ChatColor;
+
+public class ConsoleCommandSender implements CommandSender {
+
+	public void sendMessage(String message) {
+		System.out.println("[console] " + ChatColor.stripColor(message));
+	}
+
+	public String getName() {
+		return "CONSOLE";
+	}
+
+	public boolean hasPermission(String permission) {
+		return true;
+	}
+
+	public boolean isOp() {
+		return true;
+	}
+}

@@ -1,0 +1,74 @@
+/* Stand-in for the Bukkit API (not the real one): a titled row of slots; empty slots are null. */
+package org.bukkit.inventory;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class Inventory {
+
+	private final InventoryHolder holder;
+	private final String title;
+	private final ItemStack[] items;
+
+	public Inventory(InventoryHolder holder, int size, String title) {
+		this.holder = holder;
+		this.title = title;
+		this.items = new ItemStack[size];
+	}
+
+	public InventoryHolder getHolder() {
+		return holder;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public int getSize() {
+		return items.length;
+	}
+
+	/** The slots' items themselves, so that changing one changes the inventory. */
+	public ItemStack[] getContents() {
+		return items.clone();
+	}
+
+	public void setContents(ItemStack[] contents) {
+		for (int i = 0; i < items.length; i++) {
+			items[i] = i < contents.length ? contents[i] : null;
+		}
+	}
+
+	public ItemStack getItem(int slot) {
+		return items[slot];
+	}
+
+	public void setItem(int slot, ItemStack item) {
+		items[slot] = item;
+	}
+
+	/** Each item goes into the first empty slot; what finds none is lost. */
+	public void addItem(ItemStack... add) {
+		for (ItemStack item : add) {
+			for (int i = 0; i < items.length; i++) {
+				if (items[i] == null) {
+					items[i] = item;
+					break;
+				}
+			}
+		}
+	}
+
+	public void clear() {
+		Arrays.fill(items, null);
+	}
+
+	public String toString() {
+		List<ItemStack> list = new ArrayList<>();
+		for (ItemStack item : items) {
+			if (item != null) list.add(item);
+		}
+		return list.toString();
+	}
+}
