@@ -48,9 +48,10 @@ public class Inventory {
 		items[slot] = item;
 	}
 
-	/** Each item goes into the first empty slot; what finds none is lost. */
+	/** Each item goes into the first empty slot; what finds none is lost. A null item is refused, as by the server. */
 	public void addItem(ItemStack... add) {
 		for (ItemStack item : add) {
+			if (item == null) throw new IllegalArgumentException("Item cannot be null");
 			for (int i = 0; i < items.length; i++) {
 				if (items[i] == null) {
 					items[i] = item;
