@@ -1,0 +1,40 @@
+package main.events;
+
+import main.Configs;
+import main.EssentialsRec;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.entity.Player;
+
+public class LookInventory implements CommandExecutor {
+
+	private final EssentialsRec plugin;
+
+	public LookInventory(EssentialsRec plugin) {
+		this.plugin = plugin;
+	}
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (sender instanceof ConsoleCommandSender) {
+			return false;
+		}
+		Player p = (Player) sender;
+		if (!p.hasPermission("EssentialsRec.invsee")) {
+			p.sendMessage(plugin.prefix + Configs.messagescfg.getString("NoPerm"));
+		} else if (args.length == 1) {
+			Player target = p.getServer().getPlayer(args[0]);
+			if (target == null) {
+				p.sendMessage(plugin.prefix + Configs.messagescfg.getString("NotOnline"));
+				return true;
+			}
+			p.openInventory(target.getInventory());
+		} else {
+			p.sendMessage(plugin.prefix + "§7Use /invsee <player> to look into an inventory.");
+		}
+		return true;
+	}
+}
