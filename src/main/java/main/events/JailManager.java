@@ -53,7 +53,7 @@ public class JailManager implements CommandExecutor,Listener{
 		    		sendMsg(p,"You have deleted the Jail(" + deljail + ") successfully");
 		    		return true;
 		    	}else if(args[0].equalsIgnoreCase("free")) {
-		    		String playerfree = args[1];
+		    		String playerfree = Bukkit.getPlayer(args[1]) != null ? Bukkit.getPlayer(args[1]).getName() : args[1];
 		    		plugin.jailedplayer.remove(playerfree);
 		    		removePlayerFromJail(playerfree);
 		    		Player pl = Bukkit.getPlayer(playerfree);
@@ -89,8 +89,8 @@ public class JailManager implements CommandExecutor,Listener{
 					  		if(!checkJailAvaiable(jailname)) {
 					  			Location location = getJailLoc(jailname, p);
 					  			player.teleport(location);
-								plugin.jailedplayer.add(target);
-								addPlayerToJail(target);
+								plugin.jailedplayer.add(player.getName());
+								addPlayerToJail(player.getName());
 								sendError(player,"You got jailed by " + p.getName());
 							}else {
 								sendError(p,"That jail doesnt exists");

@@ -55,9 +55,6 @@ public class PlayerJoin implements Listener {
 			    	}
                     
 			    }
-			    else if (!cfger.isSet("gamemode")){
-			       return;
-			    }
 			}
 		
 		else {	

@@ -163,8 +163,8 @@ public class PlayerTeleport implements CommandExecutor {
 							p.sendMessage(plugin.prefix + "§7There is no request to accept.");
 							return false;
 						} else {
-							Location loc = EssentialsRec.tpa_player.get(p).getLocation();
-							p.teleport(loc);
+							Location loc = p.getLocation();
+							EssentialsRec.tpa_player.get(p).teleport(loc);
 							EssentialsRec.tpa_player.remove(p);
 							p.sendMessage(plugin.prefix + "§7You accepted the teleportation request.");
 						}
