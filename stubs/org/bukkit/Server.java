@@ -2,6 +2,7 @@
 package org.bukkit;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -102,7 +103,7 @@ public class Server {
 			sender.sendMessage("Unknown command. Type \"/help\" for help.");
 			return;
 		}
-		String[] args = java.util.Arrays.copyOfRange(words, 1, words.length);
+		String[] args = Arrays.copyOfRange(words, 1, words.length);
 		try {
 			if (!cmd.getExecutor().onCommand(sender, cmd, label, args)) {
 				sender.sendMessage(cmd.getUsage().replace("<command>", label));

@@ -35,7 +35,6 @@ public class Player implements CommandSender, InventoryHolder {
 	private final Inventory enderChest = new Inventory(this, 27, "Ender Chest");
 	private Inventory openInventory;
 	private final Set<Player> hidden = new HashSet<>();
-	private Scoreboard scoreboard;
 
 	public Player(String name, Location location) {
 		this.name = name;
@@ -129,12 +128,9 @@ public class Player implements CommandSender, InventoryHolder {
 		this.gameMode = gameMode;
 	}
 
-	public boolean getAllowFlight() {
-		return allowFlight;
-	}
-
 	public void setAllowFlight(boolean allowFlight) {
 		this.allowFlight = allowFlight;
+		if (!allowFlight) flying = false;
 	}
 
 	public boolean isFlying() {
@@ -142,6 +138,7 @@ public class Player implements CommandSender, InventoryHolder {
 	}
 
 	public void setFlying(boolean flying) {
+		if (flying && !allowFlight) throw new IllegalArgumentException("Cannot make player fly if getAllowFlight() is false");
 		this.flying = flying;
 	}
 
@@ -206,11 +203,7 @@ public class Player implements CommandSender, InventoryHolder {
 		return !hidden.contains(player);
 	}
 
-	public Scoreboard getScoreboard() {
-		return scoreboard;
-	}
-
+	/** Nothing shows a scoreboard here. */
 	public void setScoreboard(Scoreboard scoreboard) {
-		this.scoreboard = scoreboard;
 	}
 }

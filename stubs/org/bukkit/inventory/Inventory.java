@@ -7,18 +7,12 @@ import java.util.List;
 
 public class Inventory {
 
-	private final InventoryHolder holder;
 	private final String title;
 	private final ItemStack[] items;
 
 	public Inventory(InventoryHolder holder, int size, String title) {
-		this.holder = holder;
 		this.title = title;
 		this.items = new ItemStack[size];
-	}
-
-	public InventoryHolder getHolder() {
-		return holder;
 	}
 
 	public String getTitle() {
@@ -32,12 +26,6 @@ public class Inventory {
 	/** The slots' items themselves, so that changing one changes the inventory. */
 	public ItemStack[] getContents() {
 		return items.clone();
-	}
-
-	public void setContents(ItemStack[] contents) {
-		for (int i = 0; i < items.length; i++) {
-			items[i] = i < contents.length ? contents[i] : null;
-		}
 	}
 
 	public ItemStack getItem(int slot) {

@@ -14,16 +14,8 @@ public class ItemMeta implements Serializable {
 	private List<String> lore;
 	private final Map<Enchantment, Integer> enchants = new HashMap<>();
 
-	public String getDisplayName() {
-		return displayName;
-	}
-
 	public void setDisplayName(String displayName) {
 		this.displayName = displayName;
-	}
-
-	public List<String> getLore() {
-		return lore;
 	}
 
 	public void setLore(List<String> lore) {
@@ -32,9 +24,5 @@ public class ItemMeta implements Serializable {
 
 	public boolean addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) {
 		return !Integer.valueOf(level).equals(enchants.put(enchantment, level));
-	}
-
-	public Map<Enchantment, Integer> getEnchants() {
-		return enchants;
 	}
 }
