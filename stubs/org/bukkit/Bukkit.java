@@ -3,7 +3,6 @@ package org.bukkit;
 
 import java.util.List;
 
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
@@ -49,9 +48,5 @@ public final class Bukkit {
 
 	public static ScoreboardManager getScoreboardManager() {
 		return server.getScoreboardManager();
-	}
-
-	public static ConsoleCommandSender getConsoleSender() {
-		return server.getConsoleSender();
 	}
 }

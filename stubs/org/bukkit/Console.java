@@ -113,7 +113,7 @@ public class Console {
 			pm.callEvent(e);
 			if (!e.isCancelled()) server.dispatch(p, text.substring(1));
 		} else {
-			AsyncPlayerChatEvent e = new AsyncPlayerChatEvent(p, text);
+			AsyncPlayerChatEvent e = new AsyncPlayerChatEvent(p);
 			pm.callEvent(e);
 			if (!e.isCancelled()) server.broadcastMessage("<" + p.getDisplayName() + "> " + text);
 		}
@@ -122,10 +122,12 @@ public class Console {
 	private void look(Player p) {
 		Location l = p.getLocation();
 		Inventory open = p.getOpenInventory();
+		List<String> hidden = server.getOnlinePlayers().stream().filter(o -> !p.canSee(o)).map(Player::getName).toList();
 		System.out.println("[look] " + p.getName() + " " + l.getWorld().getName() + " " + l.getX() + " " + l.getY() + " "
 				+ l.getZ() + " health " + p.getHealth() + " food " + p.getFoodLevel() + " " + p.getGameMode() + " fire "
 				+ p.getFireTicks() + " name " + ChatColor.stripColor(p.getDisplayName()) + " flying " + p.isFlying()
-				+ " items " + p.getInventory() + (open == null ? "" : " open " + ChatColor.stripColor(open.getTitle()) + " " + open));
+				+ " items " + p.getInventory() + (open == null ? "" : " open " + ChatColor.stripColor(open.getTitle()) + " " + open)
+				+ (hidden.isEmpty() ? "" : " hidden " + hidden));
 		World world = l.getWorld();
 		System.out.println("[look] " + world.getName() + " time " + world.getTime() + " storm " + world.hasStorm() + " trees "
 				+ world.getTreeCount());

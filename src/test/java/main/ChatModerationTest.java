@@ -1,5 +1,6 @@
 package main;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -59,17 +60,22 @@ class ChatModerationTest {
 	}
 
 	@Test
-	void listCountsAndNamesOnlinePlayers() {
-		assertTrue(run("Alice /list").contains("[Alice] [ERec] There are 2 players online: Alice, Bob"));
+	void listCountsAndNamesOnlinePlayersTheSenderSees() {
+		String out = run("Alice /list", "op Bob", "Alice /vanish", "Bob /list", "Alice /list");
+		assertTrue(out.contains("[Alice] [ERec] There are 2 players online: Alice, Bob"));
+		assertTrue(out.contains("[Bob] [ERec] There are 1 players online: Bob"));
+		assertEquals(2, out.split("There are 2 players online: Alice, Bob").length - 1);
 	}
 
 	@Test
 	void tempbanKeepsThePlayerOutUntilTheTimeHasPassed() {
-		String out = run("Alice /tempban Bob soon", "Alice /tempban Bob 1 spam", "tick 1199", "join Bob", "tick 1", "join Bob");
+		String out = run("Alice /tempban Bob soon", "Alice /tempban bob 1 spam", "Alice /tempban Gina 2000000", "tick 1199",
+				"join Bob", "tick 1", "join Bob");
 		assertTrue(out.contains("[Alice] [ERec] Use /tempban <name> <minutes> [reason]"));
 		assertTrue(out.contains("[Bob] kicked: You have been banned for:  spam"));
 		assertTrue(out.indexOf("[Bob] kicked") < out.lastIndexOf("[Bob] kicked"));
 		assertTrue(out.contains("[Alice] [ERec] You have successfully unbanned the player Bob"));
 		assertTrue(out.contains("[console] Bob joined the game"));
+		assertFalse(out.contains("unbanned the player Gina"));
 	}
 }

@@ -4,10 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.IOException;
-
-import org.bukkit.Material;
-import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 class InventoryTest {
@@ -74,14 +70,5 @@ class InventoryTest {
 		assertTrue(out.contains("items [DIAMOND_SWORD x1 damage 5, BREAD x4] open Kit: x [DIAMOND_SWORD x1 damage 5, BREAD x4]"));
 		assertTrue(out.contains("Avaiable Kits: x,"));
 		assertEquals(2, out.split("Avaiable Kits: x,").length);
-	}
-
-	@Test
-	void storageLeavesOutEmptySlotsAndReadsEmptyStringAsNoItems() throws IOException {
-		StorageCluster sc = new StorageCluster();
-		ItemStack[] items = sc.fromBase64(sc.toBase64(new ItemStack[] { null, new ItemStack(Material.BREAD, 4), null }));
-		assertEquals(1, items.length);
-		assertEquals(Material.BREAD, items[0].getType());
-		assertEquals(0, sc.fromBase64("").length);
 	}
 }

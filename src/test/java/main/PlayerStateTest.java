@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.bukkit.Bukkit;
-import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
 class PlayerStateTest {
@@ -38,11 +37,8 @@ class PlayerStateTest {
 	@Test
 	void vanishHidesFromOthersAndShowsAgain() {
 		Srv s = start();
-		s.run("Alice /vanish");
-		Player alice = Bukkit.getPlayer("Alice");
-		assertFalse(Bukkit.getPlayer("Bob").canSee(alice));
-		s.run("Alice /vanish");
-		assertTrue(Bukkit.getPlayer("Bob").canSee(alice));
+		assertTrue(s.run("Alice /vanish", "look Bob").contains(" hidden [Alice]"));
+		assertFalse(s.run("Alice /vanish", "look Bob").contains("hidden"));
 	}
 
 	@Test

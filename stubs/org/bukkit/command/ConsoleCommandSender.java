@@ -8,16 +8,4 @@ public class ConsoleCommandSender implements CommandSender {
 	public void sendMessage(String message) {
 		System.out.println("[console] " + ChatColor.stripColor(message));
 	}
-
-	public String getName() {
-		return "CONSOLE";
-	}
-
-	public boolean hasPermission(String permission) {
-		return true;
-	}
-
-	public boolean isOp() {
-		return true;
-	}
 }

@@ -192,7 +192,7 @@ public class Player implements CommandSender, InventoryHolder {
 	}
 
 	public void hidePlayer(Player player) {
-		hidden.add(player);
+		if (player != this) hidden.add(player);
 	}
 
 	public void showPlayer(Player player) {

@@ -19,10 +19,6 @@ public class Inventory {
 		return title;
 	}
 
-	public int getSize() {
-		return items.length;
-	}
-
 	/** The slots' items themselves, so that changing one changes the inventory. */
 	public ItemStack[] getContents() {
 		return items.clone();

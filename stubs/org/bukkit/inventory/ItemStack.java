@@ -10,7 +10,7 @@ import org.bukkit.inventory.meta.SkullMeta;
 public class ItemStack implements Serializable {
 
 	private final Material type;
-	private int amount;
+	private final int amount;
 	private short durability;
 	private ItemMeta meta;
 
@@ -30,14 +30,6 @@ public class ItemStack implements Serializable {
 
 	public Material getType() {
 		return type;
-	}
-
-	public int getAmount() {
-		return amount;
-	}
-
-	public void setAmount(int amount) {
-		this.amount = amount;
 	}
 
 	public short getDurability() {

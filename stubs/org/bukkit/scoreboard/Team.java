@@ -8,17 +8,11 @@ import org.bukkit.entity.Player;
 
 public class Team {
 
-	private final String name;
 	private String displayName;
 	private final Set<String> entries = new HashSet<>();
 
 	public Team(String name) {
-		this.name = name;
 		this.displayName = name;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public String getDisplayName() {

@@ -27,7 +27,7 @@ public class ListOnlinePlayer implements CommandExecutor {
 			if (args.length == 0) {
 				List<String> names = new ArrayList<>();
 				for (Player onlineplayer : Bukkit.getOnlinePlayers()) {
-					names.add(onlineplayer.getName());
+					if (p.canSee(onlineplayer)) names.add(onlineplayer.getName());
 				}
 				p.sendMessage(plugin.prefix + "§7There are §b" + names.size() + " §7players online: §b"
 						+ String.join("§7, §b", names));

@@ -55,9 +55,9 @@ public class PlayerTempBan implements CommandExecutor {
 			return true;
 		}
 		p.sendMessage(plugin.prefix + "§cThe User §e" + args[0] + " §cwas banned for §e" + minutes + " §cminutes.");
-		String[] unbanargs = { args[0] };
+		String[] unbanargs = { target == null ? args[0] : target.getName() };
 		Bukkit.getScheduler().runTaskLater(plugin,
-				() -> new PlayerUnban(plugin).onCommand(p, cmd, label, unbanargs), minutes * 60 * 20);
+				() -> new PlayerUnban(plugin).onCommand(p, cmd, label, unbanargs), minutes * 60L * 20);
 		return true;
 	}
 }

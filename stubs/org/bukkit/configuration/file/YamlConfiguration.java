@@ -81,10 +81,6 @@ public class YamlConfiguration {
 		return get(path) != null;
 	}
 
-	public boolean isSet(String path) {
-		return get(path) != null;
-	}
-
 	public String getString(String path) {
 		Object value = get(path);
 		return value == null ? null : value.toString();
@@ -96,10 +92,6 @@ public class YamlConfiguration {
 
 	public double getDouble(String path) {
 		return get(path) instanceof Number n ? n.doubleValue() : 0;
-	}
-
-	public int getInt(String path) {
-		return get(path) instanceof Number n ? n.intValue() : 0;
 	}
 
 	public List<String> getStringList(String path) {
