@@ -73,6 +73,7 @@ public class Console {
 			case "" -> {
 			}
 			case "op" -> server.setOp(w[1]);
+			case "perm" -> server.addPermission(w[1], w[2]);
 			case "join" -> server.join(w[1]);
 			case "quit" -> p.quit();
 			case "console" -> server.dispatch(server.getConsoleSender(), rest.substring(1));

@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit API (not a real Minecraft server): the players, operators, world, commands and ticks of one server. */
+/* Stand-in for the Bukkit API (not a real Minecraft server): the players, operators, permissions, world, commands and ticks of one server. */
 package org.bukkit;
 
 import java.util.ArrayList;
@@ -22,6 +22,7 @@ public class Server {
 
 	private final List<Player> players = new ArrayList<>();
 	private final Set<String> operators = new HashSet<>();
+	private final Set<String> permissions = new HashSet<>();
 	private final Map<String, PluginCommand> commands = new HashMap<>();
 	private final World world = new World("world");
 	private final PluginManager pluginManager = new PluginManager();
@@ -71,6 +72,15 @@ public class Server {
 
 	public void setOp(String name) {
 		operators.add(name.toLowerCase());
+	}
+
+	/** An operator has every permission; anybody else only those given with addPermission. */
+	public boolean hasPermission(String name, String permission) {
+		return isOp(name) || permissions.contains(name.toLowerCase() + " " + permission.toLowerCase());
+	}
+
+	public void addPermission(String name, String permission) {
+		permissions.add(name.toLowerCase() + " " + permission.toLowerCase());
 	}
 
 	public PluginCommand getCommand(String name) {

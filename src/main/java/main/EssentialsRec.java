@@ -207,28 +207,22 @@ public class EssentialsRec extends JavaPlugin {
 			if (file.exists()) {
 				YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 				
-				switch (cfg.getString("gamemode")) {
+				switch (String.valueOf(cfg.getString("gamemode"))) {
 				case "SURVIVAL":
-					p.setGameMode(creative);
 					p.setGameMode(survival);
-					p.setGameMode(adventure);
-					p.setGameMode(spectator);
 					break;
 				case "CREATIVE":
-					p.setGameMode(survival);
-					p.setGameMode(adventure);
-					p.setGameMode(spectator);
+					p.setGameMode(creative);
 					break;
 				case "ADVENTURE":
 					p.setGameMode(adventure);
-					p.setGameMode(spectator);
 					break;
 				case "SPECTATOR":
 					p.setGameMode(spectator);
 					break;
+				default:
+					p.setGameMode(survival);
 				}
-				
-				p.setGameMode(survival);
 				
 			}
 			

@@ -70,12 +70,14 @@ class ChatModerationTest {
 	@Test
 	void tempbanKeepsThePlayerOutUntilTheTimeHasPassed() {
 		String out = run("Alice /tempban Bob soon", "Alice /tempban bob 1 spam", "Alice /tempban Gina 2000000", "tick 1199",
-				"join Bob", "tick 1", "join Bob");
+				"join Bob", "tick 1", "join Bob", "console /tempban Bob 1", "tick 1200");
 		assertTrue(out.contains("[Alice] [ERec] Use /tempban <name> <minutes> [reason]"));
 		assertTrue(out.contains("[Bob] kicked: You have been banned for:  spam"));
 		assertTrue(out.indexOf("[Bob] kicked") < out.lastIndexOf("[Bob] kicked"));
 		assertTrue(out.contains("[Alice] [ERec] You have successfully unbanned the player Bob"));
 		assertTrue(out.contains("[console] Bob joined the game"));
 		assertFalse(out.contains("unbanned the player Gina"));
+		assertTrue(out.contains("[console] [ERec] The User Bob was banned for 1 minutes."));
+		assertTrue(out.contains("[console] [ERec] You have successfully unbanned the player Bob"));
 	}
 }

@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.bukkit.Bukkit;
+import org.bukkit.GameMode;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
@@ -40,6 +41,8 @@ class FirstCommitTest {
 				"Bob world 0.5 64.0 0.5 health 20.0 food 20", "Alice world 0.5 64.0 0.5 health 20.0");
 		Bukkit.getPlayer("Bob").setFoodLevel(3);
 		has(s.run("Alice /food Bob", "look Bob"), "[Bob] [ERec] You have been successfully feeded.", "health 20.0 food 20");
+		has(s.run("damage Bob 7", "console /heal Bob", "console /heal", "look Bob"), "[console] [ERec]  You have Bob successfully healed.",
+				"[console] /heal [player]", "Bob world 0.5 64.0 0.5 health 20.0");
 	}
 
 	@Test
@@ -53,6 +56,17 @@ class FirstCommitTest {
 		new File("plugins/EssentialsRec/userdata/Bob.yml").delete();
 		has(s.run("Alice /gamemode 1 Bob", "look Bob"), "[Bob] [ERec] You arent registered.", "[Alice] [ERec] The Player Bob isnt registered.",
 				"food 20 ADVENTURE");
+	}
+
+	@Test
+	void enableGivesOnlinePlayersTheirSavedGameMode() {
+		run("join Carl", "Alice /gamemode 3", "Alice /gamemode 1 Carl", "Alice /ban Dan", "Alice /unban Dan", "join Dan");
+		for (Player p : Bukkit.getOnlinePlayers()) p.setGameMode(GameMode.ADVENTURE);
+		((EssentialsRec) Bukkit.getPluginManager().getPlugin("EssentialsRec")).setUserPreferences();
+		// Dan's file was made by the ban while he was offline and has no gamemode
+		has(s.run("look Alice", "look Bob", "look Carl", "look Dan"), "Alice world 0.5 64.0 0.5 health 20.0 food 20 SPECTATOR",
+				"Bob world 0.5 64.0 0.5 health 20.0 food 20 SURVIVAL", "Carl world 0.5 64.0 0.5 health 20.0 food 20 CREATIVE",
+				"Dan world 0.5 64.0 0.5 health 20.0 food 20 SURVIVAL");
 	}
 
 	@Test
@@ -96,6 +110,10 @@ class FirstCommitTest {
 				"[console] Bob joined the game", "[Alice] [ERec] The User Carl was successfully banned!",
 				"[Carl] kicked: You have been banned from the Server");
 		assertNull(Bukkit.getPlayer("Carl"));
+		out = s.run("console /unban Carl", "join Carl", "console /ban Carl", "Alice /unban Zed");
+		has(out, "[console] [ERec] You have successfully unbanned the player Carl", "[console] Carl joined the game",
+				"[Carl] kicked: You have been banned from the server", "[Alice] [ERec] The Player Zed isnt registered.");
+		assertFalse(out.contains("unbanned the player Zed"));
 	}
 
 	@Test
@@ -138,6 +156,8 @@ class FirstCommitTest {
 				"[Bob] [ERec] There is no request to accept.\n[Bob] /tpaccept\n[Bob] [ERec] You've got",
 				"[Alice] [ERec] You've already send a request to this player.");
 		assertTrue(out.endsWith("[Bob] [ERec] There is no request to accept.\n[Bob] /tpaccept\n"));
+		has(s.run("join Carl", "perm Carl EssentialsRec.tpa", "Carl /tpa Bob", "Carl /tp Bob"), "[Bob] [ERec] You've got a teleportation request from Carl",
+				"[Carl] [ERec] [!] >>> You have no rights");
 	}
 
 	@Test
@@ -151,7 +171,8 @@ class FirstCommitTest {
 	void repairMendsTheHandItemOrAll() {
 		has(run("Alice /repair", "put Alice DIAMOND_SWORD 1 50", "put Alice IRON_SWORD 1 20", "Alice /repair", "look Alice"),
 				"[Alice] [ERec] You have to hold an item", "[DIAMOND_SWORD x1, IRON_SWORD x1 damage 20]");
-		has(s.run("Alice /repair all", "put Bob IRON_SWORD 1 9", "Bob /repair", "look Alice", "look Bob"), "[DIAMOND_SWORD x1, IRON_SWORD x1]",
+		has(s.run("put Alice WOOL 1 14", "Alice /repair all", "put Bob IRON_SWORD 1 9", "Bob /repair", "look Alice", "look Bob"),
+				"[DIAMOND_SWORD x1, IRON_SWORD x1, WOOL x1 damage 14]",
 				"[Bob] [ERec] [!] >>> You have no rights", "[IRON_SWORD x1 damage 9]");
 	}
 

@@ -59,7 +59,7 @@ public class Player implements CommandSender, InventoryHolder {
 	}
 
 	public boolean hasPermission(String permission) {
-		return isOp();
+		return getServer().hasPermission(name, permission);
 	}
 
 	public boolean isOp() {

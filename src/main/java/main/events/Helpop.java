@@ -6,6 +6,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 public class Helpop implements CommandExecutor{
@@ -17,6 +18,7 @@ public class Helpop implements CommandExecutor{
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (sender instanceof ConsoleCommandSender) return false;
 		Player p = (Player) sender;
 		String message = " ";
 		if(args.length >= 1) {

@@ -274,11 +274,11 @@ public class JailManager implements CommandExecutor,Listener{
 				return loc;
 		}
 		
-		// returns false when the jail already exists (or the file is missing)
+		// returns false when the jail already exists, true when it doesn't (or the file is missing)
 		public boolean checkJailAvaiable(String name) {
 			File jailfile = new File("plugins/EssentialsRec/jails.yml");
 			if(!jailfile.exists()) {
-				return false;
+				return true;
 			}
 			YamlConfiguration jailcfg = YamlConfiguration.loadConfiguration(jailfile);
 			if(jailcfg.contains("Jails."+name)) {

@@ -85,6 +85,7 @@ public class KitManager implements CommandExecutor, Listener {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				p.sendMessage(this.plugin.prefix + "§cThe kit doesn't exist.");
 			}
 		} else {
 			p.sendMessage(this.plugin.prefix + Configs.messagescfg.getString("NoPerm"));

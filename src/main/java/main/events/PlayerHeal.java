@@ -15,11 +15,12 @@ public class PlayerHeal implements CommandExecutor {
 		this.plugin = plugin;
 	}
 	public boolean onCommand(CommandSender sender, Command cmd, String Label, String[] args){
-		 Player p = (Player) sender;
+		 CommandSender p = sender;
          if (p.hasPermission("EssentialsRec.heal")||p.isOp()){
         	if(args.length == 0){
-        		p.setHealth(20.0);
-        		p.setFoodLevel(20);
+        		if(!(p instanceof Player self)) return false;
+        		self.setHealth(20.0);
+        		self.setFoodLevel(20);
         		p.sendMessage(this.plugin.prefix + Configs.messagescfg.getString("HealSuccess"));
         	}
         	else if(args.length == 1){

@@ -8,6 +8,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 public class PlayerKick implements CommandExecutor {
@@ -20,6 +21,7 @@ public class PlayerKick implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String Label, String[] args) {
+		if (sender instanceof ConsoleCommandSender) return false;
 		Player p = (Player) sender;
 		if (p.hasPermission("EssentialsRec.kick")) {
 			if (cmd.getName().equalsIgnoreCase("kick")) {

@@ -7,6 +7,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 public class PlayerMute implements CommandExecutor {
@@ -19,6 +20,7 @@ public class PlayerMute implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String Label, String[] args) {
+		if (sender instanceof ConsoleCommandSender) return false;
 		Player p = (Player) sender;
 		if (p.hasPermission("EssentialsRec.mute")) {
 			if (args.length != 1) {

@@ -49,18 +49,20 @@ public class PlayerRepair implements CommandExecutor {
 			p.sendMessage(plugin.prefix + "§cYou have to hold an item to repair in your hand.");
 			return;
 		}
-		p.getItemInHand().setDurability((short) 0);
+		if (p.getItemInHand().getType().getMaxDurability() > 0)
+			p.getItemInHand().setDurability((short) 0);
 	}
 
 	@SuppressWarnings("deprecation")
 	public void repairAllTools(Player p) {
-		// empty slots are null
+		// empty slots are null; only items that wear (max durability above 0) are repaired, so a
+		// damage value that stands for a colour or variant stays
 		for (ItemStack item : p.getInventory().getContents()) {
-			if (item != null && item.getDurability() >= 0)
+			if (item != null && item.getType().getMaxDurability() > 0)
 				item.setDurability((short) 0);
 		}
 		for (ItemStack item : p.getInventory().getArmorContents()) {
-			if (item != null && item.getDurability() >= 0)
+			if (item != null && item.getType().getMaxDurability() > 0)
 				item.setDurability((short) 0);
 		}
 	}

@@ -10,6 +10,7 @@ import org.bukkit.Location;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 public class PlayerTeleport implements CommandExecutor {
@@ -21,8 +22,9 @@ public class PlayerTeleport implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String Label, String[] args) {
+		if (sender instanceof ConsoleCommandSender) return false;
 		Player p = (Player) sender;
-		if (p.hasPermission("EssentialsRec.tp")) {
+		if (p.hasPermission("EssentialsRec.tp") || !cmd.getName().equalsIgnoreCase("tp")) {
 			if (cmd.getName().equalsIgnoreCase("tp")) {
 				if (args.length == 0) {
 					p.sendMessage(plugin.prefix + "§7Use /tp <name> <name> | <x> <y> <z> to teleport.");
@@ -142,7 +144,7 @@ public class PlayerTeleport implements CommandExecutor {
 								@Override
 								public void run() {
 									if (EssentialsRec.tpa_player.containsKey(pl)) {
-										EssentialsRec.tpa_player.remove(pl);
+										EssentialsRec.tpa_player.remove(pl, p);
 									}
 								}
 							}, 2400L);

@@ -21,7 +21,7 @@ public class PlayerTempBan implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		if (!p.hasPermission("EssentialsRec.tempban")) {
 			p.sendMessage(plugin.prefix + Configs.messagescfg.getString("NoPerm"));
 			return true;

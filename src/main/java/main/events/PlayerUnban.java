@@ -1,7 +1,7 @@
 /*
  * Handles the unban command. For a sender with the unban permission and exactly one argument, it
  * opens that name's YAML file in the userdata folder, marks it unbanned with an emptied reason and
- * saves it, using isInFolder to keep the write inside that folder.
+ * saves it, using isInFolder to keep the write inside that folder, and tells the sender whether it did.
  */
 package main.events;
 
@@ -14,7 +14,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
 
 public class PlayerUnban implements CommandExecutor {
 
@@ -27,7 +26,7 @@ public class PlayerUnban implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-        Player p = (Player) sender;
+        CommandSender p = sender;
         if (p.hasPermission("EssentialsRec.unban")) {
 
             if (args.length == 1) {
@@ -37,8 +36,8 @@ public class PlayerUnban implements CommandExecutor {
                 File folder = new File("plugins/EssentialsRec/userdata");
                 File file = new File(folder, playername + ".yml");
                 // Comparing canonical parents means a name such as "../x" resolves outside
-                // userdata and is skipped. The existence check means only an existing file is
-                // loaded and rewritten.
+                // userdata and is refused. The existence check means only an existing file is
+                // loaded and rewritten; for any other name the sender is told it isnt registered.
                 if (isInFolder(folder, file) && file.exists()) {
                     YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
                     // The flag is stored as the string "false", not as a boolean.
@@ -47,12 +46,15 @@ public class PlayerUnban implements CommandExecutor {
 
                     try {
                         cfg.save(file);
+                        p.sendMessage(plugin.prefix + "§7You have successfully unbanned the player §b" + playername + " §7.");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        p.sendMessage(plugin.prefix + "§7The player §b" + playername + " §7could not be unbanned.");
                     }
 
+                } else {
+                    p.sendMessage(plugin.prefix + "§7The Player §b" + playername + " §7isnt registered.");
                 }
-                p.sendMessage(plugin.prefix + "§7You have successfully unbanned the player §b" + playername + " §7.");
             } else {
                 p.sendMessage(plugin.prefix + "§7Use /unban <name> to unban a player.");
             }

@@ -165,6 +165,11 @@ public class WarpManager {
             // leaves yaw and pitch at zero.
             Location loc = new Location(Bukkit.getWorld(world), x, y, z);
 
+            if (loc.getWorld() == null) {
+                player.sendMessage(prefix+"§cThe world §8"+world+" §cof the warp point §8"+name+" §cdoesnt exist!");
+                return;
+            }
+
             player.teleport(loc);
             player.sendMessage(prefix+"§2You were teleported to §8"+name+" §2!");
         }
