@@ -196,11 +196,6 @@ public class EssentialsRec extends JavaPlugin {
 	
 	public void setUserPreferences() {
 		
-		GameMode creative = GameMode.CREATIVE;
-		GameMode survival = GameMode.SURVIVAL;
-		GameMode adventure = GameMode.ADVENTURE;
-		GameMode spectator = GameMode.SPECTATOR;
-		
 		for (Player p : Bukkit.getServer().getOnlinePlayers()) {
 			File file = new File("plugins/EssentialsRec/userdata/" + p.getName() + ".yml");
 			
@@ -209,19 +204,19 @@ public class EssentialsRec extends JavaPlugin {
 				
 				switch (String.valueOf(cfg.getString("gamemode"))) {
 				case "SURVIVAL":
-					p.setGameMode(survival);
+					p.setGameMode(GameMode.SURVIVAL);
 					break;
 				case "CREATIVE":
-					p.setGameMode(creative);
+					p.setGameMode(GameMode.CREATIVE);
 					break;
 				case "ADVENTURE":
-					p.setGameMode(adventure);
+					p.setGameMode(GameMode.ADVENTURE);
 					break;
 				case "SPECTATOR":
-					p.setGameMode(spectator);
+					p.setGameMode(GameMode.SPECTATOR);
 					break;
 				default:
-					p.setGameMode(survival);
+					p.setGameMode(GameMode.SURVIVAL);
 				}
 				
 			}
