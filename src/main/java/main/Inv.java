@@ -25,7 +25,7 @@ public class Inv {
 	}
 
 	public void addItem(ItemStack itemstack) {
-		inv.addItem(new ItemStack[] { itemstack });
+		inv.addItem(itemstack);
 	}
 
 	public ItemStack newItem(String name, Material m, Integer count, String[] infos) {
@@ -46,7 +46,7 @@ public class Inv {
 		p.openInventory(inv);
 	}
 	
-	public ItemStack newBankItem(String type, String name, String[] infos) {
+	public ItemStack newSkullItem(String owner, String name, String[] infos) {
 		// damage value 3 is the player skull
 		ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
 		SkullMeta sm = (SkullMeta) skull.getItemMeta();
@@ -56,13 +56,13 @@ public class Inv {
 			lore.add(s);
 		}
 		sm.setLore(lore);
-		sm.setOwner(type);
+		sm.setOwner(owner);
 		skull.setItemMeta(sm);
 		return skull;
 	}
 	
-	public ItemStack newSpecItem(String name, Material m, short b, String[] infos) {
-		ItemStack item = new ItemStack(m, 1, b);
+	public ItemStack newSpecItem(String name, Material m, short damage, String[] infos) {
+		ItemStack item = new ItemStack(m, 1, damage);
 		ItemMeta itemmeta = item.getItemMeta();
 		itemmeta.setDisplayName(name);
 		ArrayList<String> lore = new ArrayList<>();
@@ -74,8 +74,8 @@ public class Inv {
 		return item;
 	}
 	
-	public ItemStack newSpecItem(String name, Material m, short b, Integer amount, String[] infos) {
-		ItemStack item = new ItemStack(m, amount, b);
+	public ItemStack newSpecItem(String name, Material m, short damage, Integer amount, String[] infos) {
+		ItemStack item = new ItemStack(m, amount, damage);
 		ItemMeta itemmeta = item.getItemMeta();
 		itemmeta.setDisplayName(name);
 		ArrayList<String> lore = new ArrayList<>();
@@ -87,8 +87,8 @@ public class Inv {
 		return item;
 	}
 	
-	public ItemStack newKitItem(String name, Material m, short b, Integer amount, String[] infos, HashMap<Enchantment, Integer> enchantments) {
-		ItemStack item = new ItemStack(m, amount, b);
+	public ItemStack newKitItem(String name, Material m, short damage, Integer amount, String[] infos, HashMap<Enchantment, Integer> enchantments) {
+		ItemStack item = new ItemStack(m, amount, damage);
 		ItemMeta itemmeta = item.getItemMeta();
 		itemmeta.setDisplayName(name);
 		ArrayList<String> lore = new ArrayList<>();
@@ -103,8 +103,8 @@ public class Inv {
 		return item;
 	}
 	
-	public ItemStack newSpecItem(String name, Material m, short b, Integer amount, String[] infos, ArrayList<String> enchantments) {
-		ItemStack item = new ItemStack(m, amount, b);
+	public ItemStack newSpecItem(String name, Material m, short damage, Integer amount, String[] infos, ArrayList<String> enchantments) {
+		ItemStack item = new ItemStack(m, amount, damage);
 		ItemMeta itemmeta = item.getItemMeta();
 		itemmeta.setDisplayName(name);
 		ArrayList<String> lore = new ArrayList<>();
@@ -199,8 +199,8 @@ public class Inv {
 		return item;
 	}
 	
-	public ItemStack newSpecItem(String name, Integer id, short b, String[] infos) {
-		ItemStack item = new ItemStack(Material.getMaterial(id), 1, b);
+	public ItemStack newSpecItem(String name, Integer id, short damage, String[] infos) {
+		ItemStack item = new ItemStack(Material.getMaterial(id), 1, damage);
 		ItemMeta itemmeta = item.getItemMeta();
 		itemmeta.setDisplayName(name);
 		ArrayList<String> lore = new ArrayList<>();
