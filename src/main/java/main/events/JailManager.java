@@ -256,7 +256,7 @@ public class JailManager implements CommandExecutor,Listener{
 		}
 		
 		@SuppressWarnings("deprecation")
-		public Location getJailLoc(String name,Player play) {
+		public Location getJailLoc(String name,Player player) {
 			File jailfile = new File("plugins/EssentialsRec/jails.yml");
 			if(!jailfile.exists()) {
 				try {
@@ -270,8 +270,7 @@ public class JailManager implements CommandExecutor,Listener{
 				Double y = jailcfg.getDouble("Jails."+name+".y");
 				Double z = jailcfg.getDouble("Jails."+name+".z");
 				String world = jailcfg.getString("Jails."+name+".world");
-				Location loc = new Location(Bukkit.getWorld(world), x, y, z);
-				return loc;
+				return new Location(Bukkit.getWorld(world), x, y, z);
 		}
 		
 		// returns false when the jail already exists, true when it doesn't (or the file is missing)

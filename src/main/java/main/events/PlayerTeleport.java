@@ -139,12 +139,10 @@ public class PlayerTeleport implements CommandExecutor {
 									+ "§7You've send a teleportation request to §b" + otherPlayer.getName());
 							// 2400 ticks = 120 seconds
 							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable() {
-								Player pl = otherPlayer;
-
 								@Override
 								public void run() {
-									if (EssentialsRec.tpa_player.containsKey(pl)) {
-										EssentialsRec.tpa_player.remove(pl, p);
+									if (EssentialsRec.tpa_player.containsKey(otherPlayer)) {
+										EssentialsRec.tpa_player.remove(otherPlayer, p);
 									}
 								}
 							}, 2400L);
