@@ -21,9 +21,7 @@ public class PlayerBan implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		CommandSender p = sender;
-		
-		if(p.hasPermission("EssentialsRec.ban")){
+		if(sender.hasPermission("EssentialsRec.ban")){
 			
 			if(args.length >= 2) {
 				Player player = Bukkit.getPlayer(args[0]);
@@ -36,16 +34,16 @@ public class PlayerBan implements CommandExecutor {
 				if((player == null)||(!player.isOnline())) {
 					try {
 						banOfflinePlayer(args[0], reason, true);
-						p.sendMessage(plugin.prefix + "§cThe User §e" + args[0] + " §cwas successfully banned for: §e" +reason);
+						sender.sendMessage(plugin.prefix + "§cThe User §e" + args[0] + " §cwas successfully banned for: §e" +reason);
 					} catch (IOException e) {
-						p.sendMessage(plugin.prefix + "§7Userdata directory not found.");
+						sender.sendMessage(plugin.prefix + "§7Userdata directory not found.");
 					}
 				} else {
 	                try {
 						banPlayer(player,reason,true);
 						Bukkit.getServer().broadcastMessage("§7The Player §c" + player.getName() + " §7was banned for §c" + reason + "§7.");
 					} catch (IOException e) {
-						p.sendMessage(plugin.prefix +"§7Userdata directory not found.");
+						sender.sendMessage(plugin.prefix +"§7Userdata directory not found.");
 					}
                 
 				}
@@ -59,9 +57,9 @@ public class PlayerBan implements CommandExecutor {
 					{
 						try {
 							banOfflinePlayer(args[0],"",false);
-							p.sendMessage(plugin.prefix + "§cThe User §e" + args[0] + " §cwas successfully banned!");
+							sender.sendMessage(plugin.prefix + "§cThe User §e" + args[0] + " §cwas successfully banned!");
 						} catch (IOException e) {
-							p.sendMessage(plugin.prefix +"§7Userdata directory not found.");
+							sender.sendMessage(plugin.prefix +"§7Userdata directory not found.");
 						}
 					}
 					
@@ -71,7 +69,7 @@ public class PlayerBan implements CommandExecutor {
 						Bukkit.getServer().broadcastMessage("§7The Player §c" + player.getName() + " §7was banned permanently.");
 					} catch (IOException e) {
 
-						p.sendMessage(plugin.prefix +"§7Userdata directory not found.");
+						sender.sendMessage(plugin.prefix +"§7Userdata directory not found.");
 					}
 					
 				}
@@ -81,7 +79,7 @@ public class PlayerBan implements CommandExecutor {
 			
 			
 			else {
-				p.sendMessage(plugin.prefix +"§7Use /ban <name> <reason> to ban a player.");
+				sender.sendMessage(plugin.prefix +"§7Use /ban <name> <reason> to ban a player.");
 			}
 			
 			

@@ -21,21 +21,20 @@ public class PlayerTempBan implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
-		if (!p.hasPermission("EssentialsRec.tempban")) {
-			p.sendMessage(plugin.prefix + Configs.messagescfg.getString("NoPerm"));
+		if (!sender.hasPermission("EssentialsRec.tempban")) {
+			sender.sendMessage(plugin.prefix + Configs.messagescfg.getString("NoPerm"));
 			return true;
 		}
 		String usage = plugin.prefix + "§7Use /tempban <name> <minutes> [reason] to ban a player for a time.";
 		if (args.length < 2) {
-			p.sendMessage(usage);
+			sender.sendMessage(usage);
 			return true;
 		}
 		int minutes;
 		try {
 			minutes = Integer.parseInt(args[1]);
 		} catch (NumberFormatException e) {
-			p.sendMessage(usage);
+			sender.sendMessage(usage);
 			return true;
 		}
 		String reason = " ";
@@ -51,13 +50,13 @@ public class PlayerTempBan implements CommandExecutor {
 				ban.banPlayer(target, reason, args.length > 2);
 			}
 		} catch (IOException e) {
-			p.sendMessage(plugin.prefix + "§7Userdata directory not found.");
+			sender.sendMessage(plugin.prefix + "§7Userdata directory not found.");
 			return true;
 		}
-		p.sendMessage(plugin.prefix + "§cThe User §e" + args[0] + " §cwas banned for §e" + minutes + " §cminutes.");
+		sender.sendMessage(plugin.prefix + "§cThe User §e" + args[0] + " §cwas banned for §e" + minutes + " §cminutes.");
 		String[] unbanargs = { target == null ? args[0] : target.getName() };
 		Bukkit.getScheduler().runTaskLater(plugin,
-				() -> new PlayerUnban(plugin).onCommand(p, cmd, label, unbanargs), minutes * 60L * 20);
+				() -> new PlayerUnban(plugin).onCommand(sender, cmd, label, unbanargs), minutes * 60L * 20);
 		return true;
 	}
 }

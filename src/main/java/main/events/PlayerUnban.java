@@ -26,8 +26,7 @@ public class PlayerUnban implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-        CommandSender p = sender;
-        if (p.hasPermission("EssentialsRec.unban")) {
+        if (sender.hasPermission("EssentialsRec.unban")) {
 
             if (args.length == 1) {
                 String playername = args[0];
@@ -46,17 +45,17 @@ public class PlayerUnban implements CommandExecutor {
 
                     try {
                         cfg.save(file);
-                        p.sendMessage(plugin.prefix + "§7You have successfully unbanned the player §b" + playername + " §7.");
+                        sender.sendMessage(plugin.prefix + "§7You have successfully unbanned the player §b" + playername + " §7.");
                     } catch (IOException e) {
                         e.printStackTrace();
-                        p.sendMessage(plugin.prefix + "§7The player §b" + playername + " §7could not be unbanned.");
+                        sender.sendMessage(plugin.prefix + "§7The player §b" + playername + " §7could not be unbanned.");
                     }
 
                 } else {
-                    p.sendMessage(plugin.prefix + "§7The Player §b" + playername + " §7isnt registered.");
+                    sender.sendMessage(plugin.prefix + "§7The Player §b" + playername + " §7isnt registered.");
                 }
             } else {
-                p.sendMessage(plugin.prefix + "§7Use /unban <name> to unban a player.");
+                sender.sendMessage(plugin.prefix + "§7Use /unban <name> to unban a player.");
             }
         }
         return true;
